@@ -32,6 +32,13 @@ public class FishTest {
         };
     }
 
+    private static String[][] whiteLeftOfGreen() {
+        String[][] data = solution();
+        data[3][Fish.COLORS] = "White";
+        data[4][Fish.COLORS] = "Green";
+        return data;
+    }
+
     @Test
     public void mainPrintsOwnerAndHouses() throws Exception {
         Fish.main(new String[0]);
@@ -46,9 +53,7 @@ public class FishTest {
 
     @Test
     public void checkAndPrintRejectsBrokenOrShortCandidate() {
-        String[][] broken = solution();
-        broken[3][Fish.COLORS] = "White";
-        broken[4][Fish.COLORS] = "Green";
+        String[][] broken = whiteLeftOfGreen();
         assertThrows(Exception.class, () -> Fish.checkAndPrint(broken));
         assertEquals("", out.toString());
 
@@ -72,10 +77,8 @@ public class FishTest {
         Fish.inNextHouse(state, "Blue", "Norwegian");
         assertThrows(Exception.class, () -> Fish.inNextHouse(state, "Norwegian", "White"));
 
-        String[][] whiteLeftOfGreen = solution();
-        whiteLeftOfGreen[3][Fish.COLORS] = "White";
-        whiteLeftOfGreen[4][Fish.COLORS] = "Green";
-        assertThrows(Exception.class, () -> Fish.condition4(new Fish.State(whiteLeftOfGreen)));
+        Fish.State whiteFirst = new Fish.State(whiteLeftOfGreen());
+        assertThrows(Exception.class, () -> Fish.condition4(whiteFirst));
 
         assertThrows(Exception.class, () -> Fish.index("Zebra"));
     }
