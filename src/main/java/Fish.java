@@ -82,8 +82,7 @@ class Fish {
 
     public static String owner(State state, int iHouse)
     {
-        // Column 0 is NATIONALITY.
-        return state.houses[iHouse][0];
+        return state.houses[iHouse][NATIONALITY];
     }
 
     public static int iFish(State state)
