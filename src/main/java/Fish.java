@@ -41,16 +41,11 @@ class Fish {
     public static void checkAndPrint(String[][] data)
 	throws Exception
     {
-	// The checks work on this copy, so the caller's array is never changed. The data must be at
+	// State checks its own copy, so the caller's array is never changed. The data must be at
 	// least 5 by 5; extra rows or columns are ignored.
-	String[][] clone = new String[nofHouses][nofProperties];
-        for (int i = 0; i < nofHouses; i++) 
-	  for (int j = 0; j < nofProperties; j++) 
-	    clone[i][j] = data[i][j];
-
 	// Each check throws on its first failure, so nothing prints unless all fifteen pass. The call
 	// order only decides which failure is reported.
-	State state = new State(clone);
+	State state = new State(data);
         condition9(state);
         condition13(state);
         condition4(state);
